@@ -1,0 +1,86 @@
+package com.mivorio.dev660614.app722377;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.resource.c_2;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+
+/**
+ * Takes either raw image data, from which a result is built, or bytes written by
+ * PaletteResourceEncoder. A leading zero byte tells the two apart.
+ */
+public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
+    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+
+    public PaletteResourceDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
+            com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+        this.paletteDecoder = paletteDecoder;
+        this.bitmapDecoder = bitmapDecoder;
+    }
+
+    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+        // Peeking the first byte needs mark/reset; BufferedInputStream provides it for streams
+        // without it.
+        if (!source.markSupported())
+            source = new BufferedInputStream(source);
+
+        // Thrown only if the stream still lacks mark support after buffering.
+        if (source.markSupported()) {
+            // A leading zero byte marks an encoded palette; anything else is image data
+            source.mark(1);
+            boolean isBitmap = (source.read() != 0);
+            source.reset();
+
+            if (isBitmap) {
+                // The stream was reset, so the image decoder sees the first byte too.
+                com.bumptech.glide.load.b.l<Bitmap> bitmap = bitmapDecoder.a(source, width, height);
+                try {
+                    boolean addFilters = false;
+                    com.bumptech.glide.load.b.l<android.support.v7.d.b> result = null;
+                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap.a()).a()
+                            .a(PaletteTargets.first).a(PaletteTargets.second).a(PaletteTargets.third).a(PaletteTargets.fourth)
+                            .a(PaletteTargets.fifth).a(PaletteTargets.sixth).a(PaletteTargets.seventh).a(PaletteTargets.eighth);
+                    android.support.v7.d.b palette = builder.b();
+                    // If the first build yields an empty list, the build is repeated with
+                    // builder.a cleared before b() runs.
+                    addFilters = Collections.unmodifiableList(palette.a).isEmpty();
+                    if (addFilters) {
+                        builder = new android.support.v7.d.b.a(bitmap.a()).a()
+                                .a(PaletteTargets.first).a(PaletteTargets.second).a(PaletteTargets.third).a(PaletteTargets.fourth)
+                                .a(PaletteTargets.fifth).a(PaletteTargets.sixth).a(PaletteTargets.seventh).a(PaletteTargets.eighth);
+                        builder.a.clear();
+                        palette = builder.b();
+                    }
+                    result = new c_2<>(palette);
+                    return result;
+                } finally {
+                    // Runs whether or not building throws.
+                    bitmap.c();
+                }
+            } else {
+                // Consumes the zero marker so the delegate starts at the bytes written after it.
+                int magic = source.read();
+                if (magic == 0)
+                    return paletteDecoder.a(source, width, height);
+                else
+                    throw new IOException("Cannot read palette magic.");
+            }
+        } else
+            throw new IllegalArgumentException("Cannot peek");
+    }
+
+    @Override
+    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+        return decodePalette((InputStream) source, width, height);
+    }
+
+    @Override
+    public String a() {
+        return PaletteResourceDecoder.class.getSimpleName();
+    }
+}
