@@ -47,7 +47,7 @@ import java.util.Map;
  * set-as-wallpaper from the options and context menus. Registered with setOnPageChangeListener in
  * onCreate.
  */
-public class Gallery119369_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery119369_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager viewPager;
     int selectedIndex = -1;
@@ -241,12 +241,12 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // ignore this method
     }
 
     @Override
-    public final void a(int i, float v) {
+    public final void onPageScrolled(int i, float v, int pixels) {
         // Refreshes page i and the page after it without animation, so the neighbour matches
         // captionsVisible too.
         updateFragment(i, captionsVisible, false);
@@ -269,9 +269,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void b(int i) {
-        viewPager.e = null;
-
+    public final void onPageSelected(int i) {
         updateFragment(i, captionsVisible, false);
     }
 
@@ -349,7 +347,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         int themeId = super.getThemeResId();
         if (themeId == R.style.DetailOverrides_UnpinnedWithBackgroundImage) {
             themeId = R.style.DetailOverrides_PinnedWithBackgroundImage;
@@ -580,7 +578,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
             // -1 means no "index_position" extra; the pager then stays on page 0. The jump is made
             // without animation.
             if (selectedIndex != -1) {
-                viewPager.a(selectedIndex, false);
+                viewPager.setCurrentItem(selectedIndex, false);
             }
         }
 

@@ -91,7 +91,7 @@ public abstract class InterstitialHelperBase {
                 }
 
                 String stateValue = intent.getStringExtra("");
-                AudioPlayer.PlayerState playerState = AudioPlayer.PlayerState.valueOf(stateValue);
+                Player.PlayerState playerState = Player.PlayerState.valueOf(stateValue);
 
                 switch(playerState) {
                     case Paused:
