@@ -127,7 +127,7 @@ public class Gallery119369 extends MivorioActivity {
 				}
 				catch (final IOException e) {
 					e.printStackTrace();
-					return fileUri;
+					return null;
 				}
 			}
 			return fileUri;
@@ -138,7 +138,7 @@ public class Gallery119369 extends MivorioActivity {
 	private String getAssetPath(final int position) {
 		final String[] mediaFiles = getResources().getStringArray(R.array.Gallery119369_photo_files);
 		
-		return ((mediaFiles[position] != "") ? "Gallery119369/gallery_722377_660614_119369/" + mediaFiles[position] : "");
+		return ((!"".equals(mediaFiles[position])) ? "Gallery119369/gallery_722377_660614_119369/" + mediaFiles[position] : "");
 	}
 	
 	private static String uniqueFilePath(final String dirname, final String fname, final String ext) {
@@ -208,6 +208,10 @@ private void applyWallpaper(final int position) {
 			Uri contentURI = null;
 			// canSetWallpaper is true here, so the copy is always named wallpaper*.
 			final Uri filePath = saveImageToPictures(position, canSetWallpaper); // Make file available to the media scanner
+			if (filePath == null) {
+				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+				return;
+			}
 			final File file = new File(filePath.getPath());
 			final String filePath2 = file.getAbsolutePath();
 			final String projection = MediaStore.Images.Media._ID;
@@ -225,6 +229,8 @@ private void applyWallpaper(final int position) {
 				values.put(MediaStore.Images.Media.DATA, filePath2);
 				contentURI = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			}
+			if (cursor != null)
+				cursor.close();
 			if ((contentURI != null) && canSetWallpaper) {
 				final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 				intent.setDataAndType(contentURI, "image/*");
@@ -251,7 +257,7 @@ private void applyWallpaper(final int position) {
 									// success toast. It is cleared if opening the asset fails.
 									wallpaperPending = true;
 									final InputStream is = getResources().getAssets().open(mediaFilePath);
-									WallpaperManager.getInstance(this).setStream(is);
+									try { WallpaperManager.getInstance(this).setStream(is); } finally { is.close(); }
 									getString(R.string.Gallery119369_activity_title);
 								}
 								catch (final IOException ioe) {
@@ -273,7 +279,7 @@ private void applyWallpaper(final int position) {
 				try {
 					wallpaperPending = true;
 					final InputStream is = getResources().getAssets().open(mediaFilePath);
-					WallpaperManager.getInstance(this).setStream(is);
+					try { WallpaperManager.getInstance(this).setStream(is); } finally { is.close(); }
 					getString(R.string.Gallery119369_activity_title);
 				}
 				catch (final IOException ioe) {

@@ -208,6 +208,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        destUri = null;
                     }
                 }
             }
@@ -371,9 +372,8 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
         Resources resources = getResources();
         String[] photoPaths = resources.getStringArray(R.array.Gallery119369_photo_files);
         if (i >= 0 && i < photoPaths.length) {
-            photoFileName = photoPaths[i];
-            if (photoFileName != "") {
-                photoFileName = "Gallery119369/gallery_722377_660614_119369/" + photoFileName;
+            if (!"".equals(photoPaths[i])) {
+                photoFileName = "Gallery119369/gallery_722377_660614_119369/" + photoPaths[i];
             }
         }
         return photoFileName;
@@ -393,7 +393,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                     try {
                         wallpaperPending = true;
                         InputStream imageStream = getResources().getAssets().open(photoPath);
-                        WallpaperManager.getInstance(this).setStream(imageStream);
+                        try { WallpaperManager.getInstance(this).setStream(imageStream); } finally { imageStream.close(); }
 
                         getString(R.string.Gallery119369_activity_title);
                     } catch (IOException e) {
@@ -405,6 +405,10 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                 String mediaPath = getPhotoPath(i);
                 if (mediaPath != "") {
                     Uri fileUri = savePhotoToStorage(i, wallpaperEnabled);
+                    if (fileUri == null) {
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     File file = new File(fileUri.getPath());
                     String filePath = file.getAbsolutePath();
 
@@ -421,6 +425,9 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, filePath);
                         contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    }
+                    if (contentCursor != null) {
+                        contentCursor.close();
                     }
 
                     if (contentUri != null) {
@@ -445,7 +452,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                                         try {
                                             wallpaperPending = true;
                                             InputStream imageStream = getResources().getAssets().open(photoPath);
-                                            WallpaperManager.getInstance(this).setStream(imageStream);
+                                            try { WallpaperManager.getInstance(this).setStream(imageStream); } finally { imageStream.close(); }
 
                                             getString(R.string.Gallery119369_activity_title);
                                         } catch (IOException e2) {

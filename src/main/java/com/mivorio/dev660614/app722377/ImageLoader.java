@@ -42,7 +42,7 @@ public class ImageLoader {
      * Returns the drawable at once if a non-null bitmap is cached; otherwise queues the request,
      * returns null, and the callback gets the result later.
      */
-    public final BitmapDrawable load(final String url, ImageCallback callback) {
+    public synchronized final BitmapDrawable load(final String url, ImageCallback callback) {
         if(cache.contains(url)) {
             final Bitmap bitmap = cache.get(url);
             if(bitmap != null)
@@ -65,10 +65,17 @@ public class ImageLoader {
         @Override
         public final void run() {
             synchronized(this) {
-                // Drains the queue in FIFO order; the thread ends when it is empty, and the next
-                // load() starts another.
-                while(ImageLoader.this.requests.size() > 0) {
-                    final ImageRequest request = ImageLoader.this.requests.remove(0);
+                // Drains the queue in FIFO order; the thread ends when it is empty, leaving a new
+                // thread that the next load() starts.
+                while(true) {
+                    final ImageRequest request;
+                    synchronized(ImageLoader.this) {
+                        if(ImageLoader.this.requests.size() == 0) {
+                            loaderThread = new Thread(loaderTask);
+                            break;
+                        }
+                        request = ImageLoader.this.requests.remove(0);
+                    }
                     if(request == null)
                         break;
                     // A URL can be queued twice before its first load finishes, so the cache is
@@ -147,17 +154,17 @@ public class ImageLoader {
         public MemoryImageCache() { }
 
         @Override
-        public final Bitmap get(String url) {
+        public synchronized final Bitmap get(String url) {
             return this.map.get(url).get();
         }
 
         @Override
-        public final void put(String url, Bitmap bitmap) {
+        public synchronized final void put(String url, Bitmap bitmap) {
             this.map.put(url, new SoftReference<>(bitmap));
         }
 
         @Override
-        public final boolean contains(String key) {
+        public synchronized final boolean contains(String key) {
             return this.map.containsKey(key);
         }
     }

@@ -39,13 +39,14 @@ public final class SampledBitmapDecoder {
     static int maxHeight;
 
     /**
-     * The first pass only reads bounds. The stream must support reset, or the second decode reads
-     * on from where the first pass stopped.
+     * The first pass only reads bounds. The stream is marked before it and reset after it, so it
+     * must support mark, or the second decode reads on from where the first pass stopped.
      */
     public static Bitmap decodeSampled(InputStream inputStream) {
         Bitmap result = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        inputStream.mark(Integer.MAX_VALUE);
         BitmapFactory.decodeStream(inputStream, null, options);
 
         options.inSampleSize = calculateSampleSize(options, 1024, 1024);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -76,6 +79,16 @@ public class GalleryTest {
         assertEquals(log.indexOf("event app_launch"), log.lastIndexOf("event app_launch"));
         assertTrue(log, log.contains("event app_launch"));
         assertTrue(log, log.contains("activity_type=Photo Index"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decoderReadsAPlainBufferedStreamAfterTheBoundsPass() throws Exception {
+        try (InputStream in = new BufferedInputStream(activity.getAssets().open("Gallery119369/gallery_722377_660614_119369/photo_3.png"))) {
+            Bitmap bitmap = SampledBitmapDecoder.decodeSampled(in);
+            assertNotNull(bitmap);
+            assertEquals(160, bitmap.getWidth());
+        }
     }
 
     @Test
