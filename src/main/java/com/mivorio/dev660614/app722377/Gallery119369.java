@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -362,11 +363,11 @@ private void applyWallpaper(final int position) {
 	                                            }
 							        	}
 							        };
-								new android.support.v7.app.c.a(this)
-							    .b(msg)
-							    .a(clickListener)
-							    .b(clickListener)
-							    .a()
+								new AlertDialog.Builder(this)
+							    .setMessage(msg)
+							    .setPositiveButton(android.R.string.ok, clickListener)
+							    .setNegativeButton(android.R.string.cancel, clickListener)
+							    .create()
 							    .show();
 								// After this point nothing is shown as we are awaiting an asynchronous response from the permissions request dialog. When that closes if the permission has been granted it will set the wallpaper.
 	

@@ -1,6 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 /**
@@ -11,9 +12,9 @@ public final class MenuIconTinter {
         if (item != null) {
             Drawable drawable = item.getIcon();
             if (drawable != null) {
-                Drawable wrapped = android.support.v4.a.a.a.e(drawable);
+                Drawable wrapped = DrawableCompat.wrap(drawable);
                 // mutate() keeps the tint from reaching other users of the same drawable.
-                android.support.v4.a.a.a.a(wrapped.mutate(), color);
+                DrawableCompat.setTint(wrapped.mutate(), color);
                 item.setIcon(wrapped);
             }
         }
