@@ -1,6 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.resource.c_2;
 
@@ -14,16 +15,16 @@ import java.util.Collections;
  * PaletteResourceEncoder. A leading zero byte tells the two apart.
  */
 public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder;
     private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteResourceDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
+    public PaletteResourceDecoder(com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder,
             com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private com.bumptech.glide.load.b.l<Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         // Peeking the first byte needs mark/reset; BufferedInputStream provides it for streams
         // without it.
         if (!source.markSupported())
@@ -41,20 +42,20 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
                 com.bumptech.glide.load.b.l<Bitmap> bitmap = bitmapDecoder.a(source, width, height);
                 try {
                     boolean addFilters = false;
-                    com.bumptech.glide.load.b.l<android.support.v7.d.b> result = null;
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap.a()).a()
-                            .a(PaletteTargets.first).a(PaletteTargets.second).a(PaletteTargets.third).a(PaletteTargets.fourth)
-                            .a(PaletteTargets.fifth).a(PaletteTargets.sixth).a(PaletteTargets.seventh).a(PaletteTargets.eighth);
-                    android.support.v7.d.b palette = builder.b();
+                    com.bumptech.glide.load.b.l<Palette> result = null;
+                    Palette.Builder builder = new Palette.Builder(bitmap.a()).clearTargets()
+                            .addTarget(PaletteTargets.first).addTarget(PaletteTargets.second).addTarget(PaletteTargets.third).addTarget(PaletteTargets.fourth)
+                            .addTarget(PaletteTargets.fifth).addTarget(PaletteTargets.sixth).addTarget(PaletteTargets.seventh).addTarget(PaletteTargets.eighth);
+                    Palette palette = builder.generate();
                     // If the first build yields an empty list, the build is repeated with
-                    // builder.a cleared before b() runs.
-                    addFilters = Collections.unmodifiableList(palette.a).isEmpty();
+                    // the filters cleared before generate() runs.
+                    addFilters = Collections.unmodifiableList(palette.getSwatches()).isEmpty();
                     if (addFilters) {
-                        builder = new android.support.v7.d.b.a(bitmap.a()).a()
-                                .a(PaletteTargets.first).a(PaletteTargets.second).a(PaletteTargets.third).a(PaletteTargets.fourth)
-                                .a(PaletteTargets.fifth).a(PaletteTargets.sixth).a(PaletteTargets.seventh).a(PaletteTargets.eighth);
-                        builder.a.clear();
-                        palette = builder.b();
+                        builder = new Palette.Builder(bitmap.a()).clearTargets()
+                                .addTarget(PaletteTargets.first).addTarget(PaletteTargets.second).addTarget(PaletteTargets.third).addTarget(PaletteTargets.fourth)
+                                .addTarget(PaletteTargets.fifth).addTarget(PaletteTargets.sixth).addTarget(PaletteTargets.seventh).addTarget(PaletteTargets.eighth);
+                        builder.clearFilters();
+                        palette = builder.generate();
                     }
                     result = new c_2<>(palette);
                     return result;

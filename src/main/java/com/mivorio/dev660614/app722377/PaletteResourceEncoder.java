@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
+import android.support.v7.graphics.Palette;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,9 +9,9 @@ import java.io.OutputStream;
  * Writes one zero byte, then the delegate's output: the layout PaletteResourceDecoder expects.
  */
 public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+    private final com.bumptech.glide.load.f<Palette> paletteEncoder;
 
-    public PaletteResourceEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder) {
+    public PaletteResourceEncoder(com.bumptech.glide.load.f<Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
@@ -17,7 +19,7 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
      * Returns the delegate's result. An IOException from the marker or the delegate gives false
      * instead of propagating.
      */
-    private boolean encodePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream os) {
+    private boolean encodePalette(com.bumptech.glide.load.b.l<Palette> resource, OutputStream os) {
         boolean result = true;
         try {
             // Zero marker byte tells the decoder that a palette follows

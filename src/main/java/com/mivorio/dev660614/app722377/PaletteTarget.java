@@ -1,6 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
 /**
  * Passes a loaded result to the callback. Both size values are fixed at Integer.MIN_VALUE.
@@ -42,8 +43,8 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
 
     @Override
     public void a(Object e, com.bumptech.glide.f.a.c transition) {
-        // Casts the loaded value to d.b. With a null callback the value is dropped.
-        android.support.v7.d.b palette = (android.support.v7.d.b) e;
+        // Casts the loaded value to a Palette. With a null callback the value is dropped.
+        Palette palette = (Palette) e;
         if (callback != null)
             callback.onPaletteGenerated(palette);
     }

@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
+import android.support.v7.graphics.Target;
+
 /**
  * The eight palette targets a palette is built for: four bands of lightness, each picked once among
  * vibrant colours (saturation 0.35 and up) and once among muted ones (up to 0.4). All are
@@ -18,19 +20,28 @@ final class PaletteTargets {
     private static final float[] WEIGHTS = {0.24f, 0.52f, 0.24f};
 
     /** The lightest vibrant colour. */
-    static final android.support.v7.d.c first = new android.support.v7.d.c(VIBRANT, LIGHTEST, WEIGHTS, true);
+    static final Target first = target(VIBRANT, LIGHTEST);
     /** A light vibrant colour. */
-    static final android.support.v7.d.c second = new android.support.v7.d.c(VIBRANT, LIGHT, WEIGHTS, true);
+    static final Target second = target(VIBRANT, LIGHT);
     /** A dark vibrant colour. */
-    static final android.support.v7.d.c third = new android.support.v7.d.c(VIBRANT, DARK, WEIGHTS, true);
+    static final Target third = target(VIBRANT, DARK);
     /** The darkest vibrant colour. */
-    static final android.support.v7.d.c fourth = new android.support.v7.d.c(VIBRANT, DARKEST, WEIGHTS, true);
+    static final Target fourth = target(VIBRANT, DARKEST);
     /** The lightest muted colour. */
-    static final android.support.v7.d.c fifth = new android.support.v7.d.c(MUTED, LIGHTEST, WEIGHTS, true);
+    static final Target fifth = target(MUTED, LIGHTEST);
     /** A light muted colour. */
-    static final android.support.v7.d.c sixth = new android.support.v7.d.c(MUTED, LIGHT, WEIGHTS, true);
+    static final Target sixth = target(MUTED, LIGHT);
     /** A dark muted colour. */
-    static final android.support.v7.d.c seventh = new android.support.v7.d.c(MUTED, DARK, WEIGHTS, true);
+    static final Target seventh = target(MUTED, DARK);
     /** The darkest muted colour. */
-    static final android.support.v7.d.c eighth = new android.support.v7.d.c(MUTED, DARKEST, WEIGHTS, true);
+    static final Target eighth = target(MUTED, DARKEST);
+
+    /** An exclusive target of the given saturation and lightness (minimum, target, maximum), weighed by WEIGHTS. */
+    private static Target target(float[] saturation, float[] lightness) {
+        return new Target.Builder()
+                .setMinimumSaturation(saturation[0]).setTargetSaturation(saturation[1]).setMaximumSaturation(saturation[2])
+                .setMinimumLightness(lightness[0]).setTargetLightness(lightness[1]).setMaximumLightness(lightness[2])
+                .setSaturationWeight(WEIGHTS[0]).setLightnessWeight(WEIGHTS[1]).setPopulationWeight(WEIGHTS[2])
+                .setExclusive(true).build();
+    }
 }

@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.resource.c_2;
 
 import java.io.IOException;
@@ -11,7 +13,7 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
      * Reads one SerializedPalette with Java serialization. Any failure, including a bad cast, is
      * rethrown as IOException with the cause kept.
      */
-    static private com.bumptech.glide.load.b.l<android.support.v7.d.b> readPalette(InputStream is) throws IOException {
+    static private com.bumptech.glide.load.b.l<Palette> readPalette(InputStream is) throws IOException {
         try {
             ObjectInputStream ois = new ObjectInputStream(is);
             SerializedPalette serializedPalette = (SerializedPalette) ois.readObject();

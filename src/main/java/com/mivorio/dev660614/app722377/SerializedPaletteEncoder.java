@@ -1,5 +1,7 @@
 package com.mivorio.dev660614.app722377;
 
+import android.support.v7.graphics.Palette;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -10,7 +12,7 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
      * Writes the resource's value wrapped in SerializedPalette. Flushing pushes buffered bytes
      * into os, and the stream is not closed. Returns false on IOException.
      */
-    private static boolean writePalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, OutputStream os) {
+    private static boolean writePalette(com.bumptech.glide.load.b.l<Palette> resource, OutputStream os) {
         SerializedPalette serializedPalette = new SerializedPalette(resource.a());
         boolean result = true;
         try {

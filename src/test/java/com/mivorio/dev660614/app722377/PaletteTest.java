@@ -38,8 +38,8 @@ public class PaletteTest {
     };
     private final PaletteResourceDecoder decoder = new PaletteResourceDecoder(new SerializedPaletteDecoder(), bitmapDecoder);
 
-    private android.support.v7.d.b decode(byte[] bytes) throws IOException {
-        return (android.support.v7.d.b) decoder.a(new ByteArrayInputStream(bytes), 100, 100).a();
+    private Palette decode(byte[] bytes) throws IOException {
+        return (Palette) decoder.a(new ByteArrayInputStream(bytes), 100, 100).a();
     }
 
     private static byte[] png(int color) {
@@ -50,9 +50,9 @@ public class PaletteTest {
         return out.toByteArray();
     }
 
-    private static List<Integer> colours(android.support.v7.d.b palette) {
+    private static List<Integer> colours(Palette palette) {
         List<Integer> colours = new ArrayList<>();
-        for (Palette.Swatch swatch : palette.a)
+        for (Palette.Swatch swatch : palette.getSwatches())
             colours.add(swatch.getRgb() + swatch.getPopulation());
         return colours;
     }
@@ -63,8 +63,8 @@ public class PaletteTest {
         try (InputStream asset = RuntimeEnvironment.getApplication().getAssets().open("Gallery119369/gallery_722377_660614_119369/photo_2.png")) {
             photo = asset.readAllBytes();
         }
-        android.support.v7.d.b palette = decode(photo);
-        assertFalse(palette.a.isEmpty());
+        Palette palette = decode(photo);
+        assertFalse(palette.getSwatches().isEmpty());
 
         ByteArrayOutputStream encoded = new ByteArrayOutputStream();
         assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), encoded));
@@ -74,9 +74,9 @@ public class PaletteTest {
 
     @Test
     public void emptyFirstPaletteIsBuiltAgainWithoutFilters() throws Exception {
-        android.support.v7.d.b palette = decode(png(Color.WHITE));
-        assertEquals(1, palette.a.size());
-        assertTrue(palette.a.get(0).getHsl()[2] > 0.95f);
+        Palette palette = decode(png(Color.WHITE));
+        assertEquals(1, palette.getSwatches().size());
+        assertTrue(palette.getSwatches().get(0).getHsl()[2] > 0.95f);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class PaletteTest {
 
     @Test
     public void targetAsksForTheOriginalSizeAndHandsOnThePalette() throws Exception {
-        android.support.v7.d.b palette = decode(png(Color.RED));
+        Palette palette = decode(png(Color.RED));
         List<Object> got = new ArrayList<>();
         PaletteTarget target = new PaletteTarget(got::add);
         target.a((width, height) -> { got.add(width); got.add(height); });
