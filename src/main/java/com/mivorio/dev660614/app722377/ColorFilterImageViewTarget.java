@@ -5,15 +5,21 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 // Image view target that applies a color matrix filter to the drawables it shows.
-public class ColorFilterImageViewTarget extends com.bumptech.glide.f.b.c {
+public class ColorFilterImageViewTarget extends ImageViewTarget<GlideDrawable> {
     /**
-     * The last drawable shown, kept so b(), a() and setColorMatrix() can act on it after loading.
+     * The last drawable shown, kept so onStop(), onStart() and setColorMatrix() can act on it after
+     * loading.
      */
-    private com.bumptech.glide.load.resource.a.b drawableResource;
+    private GlideDrawable drawableResource;
     private ColorMatrix colorMatrix;
     /**
-     * Passed to a(int) on each drawable before it starts; never reassigned in this class.
+     * Passed to setLoopCount on each drawable before it starts; never reassigned in this class.
      */
     private int loopCount = -1;
 
@@ -23,22 +29,22 @@ public class ColorFilterImageViewTarget extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public final void b() {
+    public final void onStop() {
         if(drawableResource != null)
             drawableResource.stop();
     }
     @Override
-    public final void c(Drawable placeholder) {
+    public final void setDrawable(Drawable placeholder) {
         // mutate() comes before setColorFilter so drawables sharing state are not tinted too;
         // placeholder must be non-null whenever a matrix is set.
         if(colorMatrix != null) {
@@ -46,22 +52,23 @@ public class ColorFilterImageViewTarget extends com.bumptech.glide.f.b.c {
             placeholder.mutate();
             placeholder.setColorFilter(filter);
         }
-        ((ImageView) h).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     @Override
-    public final void b(Drawable placeholder) {
-        super.b(placeholder);
+    public final void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
-    public void a(com.bumptech.glide.load.resource.a.b resource, com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition) {
-        if (!resource.a()) {
+    @Override
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+        if (!resource.isAnimated()) {
             // Both ratios must be within 0.05 of 1; e.g. a 100x102 view gives 0.98 and passes. A
             // zero-height view gives an infinite or NaN ratio and fails.
-            final float viewRatio = (float) ((ImageView) h).getWidth() / (float)((ImageView) h).getHeight();
+            final float viewRatio = (float) view.getWidth() / (float) view.getHeight();
             final float drawableRatio = (float)resource.getIntrinsicWidth() / (float)resource.getIntrinsicHeight();
             if (Math.abs(viewRatio - 1.0F) <= 0.05F && Math.abs(drawableRatio - 1.0F) <= 0.05F)
-                resource = new com.bumptech.glide.f.b.h(resource, ((ImageView) h).getWidth());
+                resource = new SquaringDrawable(resource, view.getWidth());
         }
 
         //noinspection ConstantConditions
@@ -72,24 +79,19 @@ public class ColorFilterImageViewTarget extends com.bumptech.glide.f.b.c {
         }
 
         // The drawable is shown through super first, then remembered and started with loopCount.
-        super.a(resource, transition);
+        super.onResourceReady(resource, transition);
         drawableResource = resource;
-        resource.a(loopCount);
+        resource.setLoopCount(loopCount);
         resource.start();
     }
 
-    private void showDrawable(com.bumptech.glide.load.resource.a.b resource) {
-        ((ImageView) h).setImageDrawable(resource);
+    private void showDrawable(GlideDrawable resource) {
+        view.setImageDrawable(resource);
     }
 
     @Override
-    protected final void a(Object resource) {
-        showDrawable((com.bumptech.glide.load.resource.a.b)resource);
-    }
-
-    @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c c) {
-        a((com.bumptech.glide.load.resource.a.b)resource, c);
+    protected final void setResource(GlideDrawable resource) {
+        showDrawable(resource);
     }
 
     /**
@@ -102,13 +104,13 @@ public class ColorFilterImageViewTarget extends com.bumptech.glide.f.b.c {
             final ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
             drawableResource.mutate();
             drawableResource.setColorFilter(filter);
-            drawableResource.a(loopCount);
+            drawableResource.setLoopCount(loopCount);
             showDrawable(drawableResource);
         }
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         if(drawableResource != null)
             drawableResource.start();
     }

@@ -3,7 +3,9 @@ package com.mivorio.dev660614.app722377;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -14,17 +16,17 @@ import java.util.Collections;
  * Takes either raw image data, from which a result is built, or bytes written by
  * PaletteResourceEncoder. A leading zero byte tells the two apart.
  */
-public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+public class PaletteResourceDecoder implements ResourceDecoder<InputStream, Palette> {
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteResourceDecoder(com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder,
-            com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteResourceDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder,
+            ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<Palette> decodePalette(InputStream source, int width, int height) throws IOException {
+    private Resource<Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         // Peeking the first byte needs mark/reset; BufferedInputStream provides it for streams
         // without it.
         if (!source.markSupported())
@@ -39,11 +41,11 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
 
             if (isBitmap) {
                 // The stream was reset, so the image decoder sees the first byte too.
-                com.bumptech.glide.load.b.l<Bitmap> bitmap = bitmapDecoder.a(source, width, height);
+                Resource<Bitmap> bitmap = bitmapDecoder.decode(source, width, height);
                 try {
                     boolean addFilters = false;
-                    com.bumptech.glide.load.b.l<Palette> result = null;
-                    Palette.Builder builder = new Palette.Builder(bitmap.a()).clearTargets()
+                    Resource<Palette> result = null;
+                    Palette.Builder builder = new Palette.Builder(bitmap.get()).clearTargets()
                             .addTarget(PaletteTargets.first).addTarget(PaletteTargets.second).addTarget(PaletteTargets.third).addTarget(PaletteTargets.fourth)
                             .addTarget(PaletteTargets.fifth).addTarget(PaletteTargets.sixth).addTarget(PaletteTargets.seventh).addTarget(PaletteTargets.eighth);
                     Palette palette = builder.generate();
@@ -51,23 +53,23 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
                     // the filters cleared before generate() runs.
                     addFilters = Collections.unmodifiableList(palette.getSwatches()).isEmpty();
                     if (addFilters) {
-                        builder = new Palette.Builder(bitmap.a()).clearTargets()
+                        builder = new Palette.Builder(bitmap.get()).clearTargets()
                                 .addTarget(PaletteTargets.first).addTarget(PaletteTargets.second).addTarget(PaletteTargets.third).addTarget(PaletteTargets.fourth)
                                 .addTarget(PaletteTargets.fifth).addTarget(PaletteTargets.sixth).addTarget(PaletteTargets.seventh).addTarget(PaletteTargets.eighth);
                         builder.clearFilters();
                         palette = builder.generate();
                     }
-                    result = new c_2<>(palette);
+                    result = new SimpleResource<>(palette);
                     return result;
                 } finally {
                     // Runs whether or not building throws.
-                    bitmap.c();
+                    bitmap.recycle();
                 }
             } else {
                 // Consumes the zero marker so the delegate starts at the bytes written after it.
                 int magic = source.read();
                 if (magic == 0)
-                    return paletteDecoder.a(source, width, height);
+                    return paletteDecoder.decode(source, width, height);
                 else
                     throw new IOException("Cannot read palette magic.");
             }
@@ -76,12 +78,12 @@ public class PaletteResourceDecoder implements com.bumptech.glide.load.e {
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
-        return decodePalette((InputStream) source, width, height);
+    public Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
+        return decodePalette(source, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteResourceDecoder.class.getSimpleName();
     }
 }

@@ -2,16 +2,19 @@ package com.mivorio.dev660614.app722377;
 
 import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * Writes one zero byte, then the delegate's output: the layout PaletteResourceDecoder expects.
  */
-public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<Palette> paletteEncoder;
+public class PaletteResourceEncoder implements ResourceEncoder<Palette> {
+    private final ResourceEncoder<Palette> paletteEncoder;
 
-    public PaletteResourceEncoder(com.bumptech.glide.load.f<Palette> paletteEncoder) {
+    public PaletteResourceEncoder(ResourceEncoder<Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
@@ -19,12 +22,12 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
      * Returns the delegate's result. An IOException from the marker or the delegate gives false
      * instead of propagating.
      */
-    private boolean encodePalette(com.bumptech.glide.load.b.l<Palette> resource, OutputStream os) {
+    private boolean encodePalette(Resource<Palette> resource, OutputStream os) {
         boolean result = true;
         try {
             // Zero marker byte tells the decoder that a palette follows
             os.write(0);
-            result = paletteEncoder.a(resource, os);
+            result = paletteEncoder.encode(resource, os);
         } catch (IOException ignored) {
             result = false;
         }
@@ -32,12 +35,12 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public boolean a(Object sourceObj, OutputStream os) {
-        return encodePalette((com.bumptech.glide.load.b.l) sourceObj, os);
+    public boolean encode(Resource<Palette> resource, OutputStream os) {
+        return encodePalette(resource, os);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteResourceEncoder.class.getSimpleName();
     }
 }

@@ -3,10 +3,15 @@ package com.mivorio.dev660614.app722377;
 import android.graphics.drawable.Drawable;
 import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /**
  * Passes a loaded result to the callback. Both size values are fixed at Integer.MIN_VALUE.
  */
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends BaseTarget<Palette> {
     PaletteCallback callback;
 
     private final int width;
@@ -24,27 +29,26 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(com.bumptech.glide.f.b.g cb) {
+    public void getSize(SizeReadyCallback cb) {
         // If the check rejects these fixed values, every size request throws.
-        if (!com.bumptech.glide.h.h.a(this.width, this.height))
+        if (!Util.isValidDimensions(this.width, this.height))
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
-        cb.a(this.width, this.height);
+        cb.onSizeReady(this.width, this.height);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(Object e, com.bumptech.glide.f.a.c transition) {
-        // Casts the loaded value to a Palette. With a null callback the value is dropped.
-        Palette palette = (Palette) e;
+    public void onResourceReady(Palette palette, GlideAnimation<? super Palette> transition) {
+        // With a null callback the value is dropped.
         if (callback != null)
             callback.onPaletteGenerated(palette);
     }

@@ -2,18 +2,21 @@ package com.mivorio.dev660614.app722377;
 
 import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+public class SerializedPaletteEncoder implements ResourceEncoder<Palette> {
 
     /**
      * Writes the resource's value wrapped in SerializedPalette. Flushing pushes buffered bytes
      * into os, and the stream is not closed. Returns false on IOException.
      */
-    private static boolean writePalette(com.bumptech.glide.load.b.l<Palette> resource, OutputStream os) {
-        SerializedPalette serializedPalette = new SerializedPalette(resource.a());
+    private static boolean writePalette(Resource<Palette> resource, OutputStream os) {
+        SerializedPalette serializedPalette = new SerializedPalette(resource.get());
         boolean result = true;
         try {
             ObjectOutputStream oos = new ObjectOutputStream(os);
@@ -27,12 +30,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public boolean a(Object sourceObj, OutputStream os) {
-        return writePalette((com.bumptech.glide.load.b.l) sourceObj, os);
+    public boolean encode(Resource<Palette> resource, OutputStream os) {
+        return writePalette(resource, os);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 }

@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +27,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteTest {
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder = new com.bumptech.glide.load.e<InputStream, Bitmap>() {
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder = new ResourceDecoder<InputStream, Bitmap>() {
         @Override
-        public com.bumptech.glide.load.b.l<Bitmap> a(InputStream source, int width, int height) {
-            return new c_2<>(BitmapFactory.decodeStream(source));
+        public Resource<Bitmap> decode(InputStream source, int width, int height) {
+            return new SimpleResource<>(BitmapFactory.decodeStream(source));
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return "bitmap";
         }
     };
     private final PaletteResourceDecoder decoder = new PaletteResourceDecoder(new SerializedPaletteDecoder(), bitmapDecoder);
 
     private Palette decode(byte[] bytes) throws IOException {
-        return (Palette) decoder.a(new ByteArrayInputStream(bytes), 100, 100).a();
+        return decoder.decode(new ByteArrayInputStream(bytes), 100, 100).get();
     }
 
     private static byte[] png(int color) {
@@ -67,7 +69,7 @@ public class PaletteTest {
         assertFalse(palette.getSwatches().isEmpty());
 
         ByteArrayOutputStream encoded = new ByteArrayOutputStream();
-        assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), encoded));
+        assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<>(palette), encoded));
         assertEquals(0, encoded.toByteArray()[0]);
         assertEquals(colours(palette), colours(decode(encoded.toByteArray())));
     }
@@ -90,8 +92,8 @@ public class PaletteTest {
         Palette palette = decode(png(Color.RED));
         List<Object> got = new ArrayList<>();
         PaletteTarget target = new PaletteTarget(got::add);
-        target.a((width, height) -> { got.add(width); got.add(height); });
-        target.a(palette, null);
+        target.getSize((width, height) -> { got.add(width); got.add(height); });
+        target.onResourceReady(palette, null);
         assertEquals(List.of(Integer.MIN_VALUE, Integer.MIN_VALUE, palette), got);
     }
 }

@@ -19,8 +19,9 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +38,15 @@ public class WidgetsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** An animatable drawable as Glide would hand one to a target. */
-    static final class Animated extends com.bumptech.glide.load.resource.a.b {
+    static final class Animated extends GlideDrawable {
         final int width, height;
         int loopCount;
         boolean running;
         ColorFilter filter;
 
         Animated(int width, int height) { this.width = width; this.height = height; }
-        @Override public boolean a() { return false; }
-        @Override public void a(int loopCount) { this.loopCount = loopCount; }
+        @Override public boolean isAnimated() { return false; }
+        @Override public void setLoopCount(int loopCount) { this.loopCount = loopCount; }
         @Override public void start() { running = true; }
         @Override public void stop() { running = false; }
         @Override public boolean isRunning() { return running; }
@@ -70,15 +71,15 @@ public class WidgetsTest {
         view.layout(0, 0, 100, 102);
         ColorFilterImageViewTarget target = new ColorFilterImageViewTarget(view, new ColorMatrix());
         Animated drawable = new Animated(50, 51);
-        target.a(drawable, null);
+        target.onResourceReady(drawable, null);
         assertEquals(100, view.getDrawable().getIntrinsicWidth());
         assertEquals(100, view.getDrawable().getIntrinsicHeight());
         assertNotNull(drawable.filter);
         assertEquals(-1, drawable.loopCount);
         assertTrue(drawable.running);
-        target.b();
+        target.onStop();
         assertFalse(drawable.running);
-        target.a();
+        target.onStart();
         assertTrue(drawable.running);
         ColorFilter first = drawable.filter;
         target.setColorMatrix(new ColorMatrix());
@@ -86,15 +87,17 @@ public class WidgetsTest {
 
         view.layout(0, 0, 100, 200);
         Animated tall = new Animated(50, 51);
-        target.a(tall, null);
+        target.onResourceReady(tall, null);
         assertSame(tall, view.getDrawable());
     }
 
     @Test
-    public void glideConfigurationPrefersArgb8888() {
-        f_2 builder = new f_2();
-        new GlideConfiguration().a(builder);
-        assertEquals(DecodeFormat.PREFER_ARGB_8888, builder.g);
+    public void glideConfigurationPrefersArgb8888() throws Exception {
+        GlideBuilder builder = new GlideBuilder(activity);
+        new GlideConfiguration().applyOptions(activity, builder);
+        java.lang.reflect.Field decodeFormat = GlideBuilder.class.getDeclaredField("decodeFormat");
+        decodeFormat.setAccessible(true);
+        assertEquals(DecodeFormat.PREFER_ARGB_8888, decodeFormat.get(builder));
     }
 
     @Test
