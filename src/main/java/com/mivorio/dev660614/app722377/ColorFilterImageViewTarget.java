@@ -21,7 +21,7 @@ public class ColorFilterImageViewTarget extends ImageViewTarget<GlideDrawable> {
     /**
      * Passed to setLoopCount on each drawable before it starts; never reassigned in this class.
      */
-    private int loopCount = -1;
+    private int loopCount = GlideDrawable.LOOP_FOREVER;
 
     public ColorFilterImageViewTarget(ImageView view, ColorMatrix colorMatrix) {
         super(view);

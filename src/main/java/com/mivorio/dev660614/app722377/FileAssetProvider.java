@@ -22,14 +22,14 @@ import java.io.IOException;
  */
 public class FileAssetProvider extends ContentProvider {
     private AssetManager assets;
-    @Override public int delete(final Uri p1, final String p2, final String[] p3) { return 0; }
+    @Override public int delete(final Uri uri, final String selection, final String[] selectionArgs) { return 0; }
     /**
      * Every URI is reported as JPEG, whatever the asset holds.
      */
-    @Override public String getType(final Uri p1) { return "image/jpeg"; }
-    @Override public Uri insert(final Uri p1, final ContentValues p2) {return null; }
+    @Override public String getType(final Uri uri) { return "image/jpeg"; }
+    @Override public Uri insert(final Uri uri, final ContentValues values) {return null; }
     @Override public boolean onCreate() {assets = getContext().getAssets(); return true; }
-    @Override public ParcelFileDescriptor openFile(final Uri p1, final String p2) { return null; }
+    @Override public ParcelFileDescriptor openFile(final Uri uri, final String mode) { return null; }
 	private static String getErrorMessage(final Uri uri) {
         return MivorioApplication.getInstance().getString(R.string.unable_to_open_file, uri);
     }
@@ -71,5 +71,5 @@ public class FileAssetProvider extends ContentProvider {
         	matrixCursor.addRow(new Object[] {uri.getLastPathSegment(), fileSize, "image/jpeg", uri.getLastPathSegment()});
         return matrixCursor;
     }
-    @Override public int update(final Uri p1, final ContentValues p2, final String p3, final String[] p4) { return 0; }
+    @Override public int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) { return 0; }
 }

@@ -62,7 +62,7 @@ public class Gallery119369 extends MivorioActivity {
 
 	private int selectedPosition;
 
-	int accentColor = -1;
+	int activityIndex = -1;
 
 	private int columns = 0;
 	private int thumbnailSize = 0;
@@ -214,12 +214,12 @@ private void applyWallpaper(final int position) {
 				return;
 			}
 			final File file = new File(filePath.getPath());
-			final String filePath2 = file.getAbsolutePath();
+			final String absolutePath = file.getAbsolutePath();
 			final String projection = MediaStore.Images.Media._ID;
 			// The scanner broadcast is asynchronous, so the row may not exist yet. That is why a
 			// missing row is inserted by hand below.
 			final String selection = MediaStore.Images.Media.DATA + "=? ";
-			final String[] selectionArgs = {filePath2};
+			final String[] selectionArgs = {absolutePath};
 			final Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{projection}, selection, selectionArgs, null);
 			if ((cursor != null) && cursor.moveToFirst()) {
 				final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
@@ -227,7 +227,7 @@ private void applyWallpaper(final int position) {
 				contentURI = Uri.withAppendedPath(baseUri, String.valueOf(id));
 			} else if (file.exists()) {
 				final ContentValues values = new ContentValues();
-				values.put(MediaStore.Images.Media.DATA, filePath2);
+				values.put(MediaStore.Images.Media.DATA, absolutePath);
 				contentURI = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			}
 			if (cursor != null)
@@ -240,7 +240,6 @@ private void applyWallpaper(final int position) {
 				// NEW_TASK is set on the chooser intent.
 				chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	
-				final String caption = getString(R.string.Gallery119369_activity_title);
 				try {
 					startActivity(chooserIntent);
 				}
@@ -259,7 +258,6 @@ private void applyWallpaper(final int position) {
 									wallpaperPending = true;
 									final InputStream is = getResources().getAssets().open(mediaFilePath);
 									try { WallpaperManager.getInstance(this).setStream(is); } finally { is.close(); }
-									getString(R.string.Gallery119369_activity_title);
 								}
 								catch (final IOException ioe) {
 									wallpaperPending = false;
@@ -281,7 +279,6 @@ private void applyWallpaper(final int position) {
 					wallpaperPending = true;
 					final InputStream is = getResources().getAssets().open(mediaFilePath);
 					try { WallpaperManager.getInstance(this).setStream(is); } finally { is.close(); }
-					getString(R.string.Gallery119369_activity_title);
 				}
 				catch (final IOException ioe) {
 					wallpaperPending = false;
@@ -349,7 +346,7 @@ private void applyWallpaper(final int position) {
 						final boolean wallpaperPermissionGranted = (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 						if (wallpaperPermissionGranted)
 							applyWallpaper(selectedPosition);
-						else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+						else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 								// Show an explanation to the user *asynchronously* -- don't block this thread waiting for the user's response! After the user sees the	explanation, request the permission again.
 								final String msg = getString(R.string.file_save_permission_request);
 									final DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
@@ -428,13 +425,13 @@ private void applyWallpaper(final int position) {
 		// Paired with unregisterReceiver in onDestroy.
 		registerReceiver(wallpaperReceiver, wallpaperIntentFilter);
 		// -1 means not yet set.
-		if (accentColor == -1) {
-			accentColor = ActivityNavigation.indexOfActivity(this);
+		if (activityIndex == -1) {
+			activityIndex = ActivityNavigation.indexOfActivity(this);
 		}
 
 		initContentView();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
 
 		if (recyclerView != null) {
 			final Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
@@ -472,7 +469,7 @@ private void applyWallpaper(final int position) {
 		    recyclerView.setAdapter(adapter);
 	
 		}
-        final LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 	    AdHelper.attachBanner(this, adLayout);
 	}
 
@@ -570,7 +567,7 @@ private void applyWallpaper(final int position) {
 	    	        itemView.setOnCreateContextMenuListener(this);
 	    	    }
 
-	    	    thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+	    	    thumbnail = itemView.findViewById(R.id.thumbnail);
 	    	    if (thumbnail != null) {
 			        // Square thumbnails, sized in onCreate from the display width.
 			        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize);
@@ -613,8 +610,7 @@ private void applyWallpaper(final int position) {
 		@Override
 		public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 	        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false);
-	        final PhotoViewHolder mViewHolder = new PhotoViewHolder(view);
-	        return mViewHolder;
+	        return new PhotoViewHolder(view);
 		}
 
 		// Replace the contents of a view (invoked by the layout manager)

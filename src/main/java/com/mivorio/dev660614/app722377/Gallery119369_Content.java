@@ -71,7 +71,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
      */
     private boolean captionsVisible = captionsDefault;
     private int permissionRequestCode;
-    private ImageLoader adManager = null;
+    private ImageLoader imageLoader = null;
 
     public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         /**
@@ -97,7 +97,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                 if (photoPaths != null && photoTitles != null && photoCaptions != null) {
                     // Same asset prefix as getPhotoPath; the two must stay in step.
                     String path = "Gallery119369/gallery_722377_660614_119369/" + photoPaths[i];
-                    fragment = PhotoViewerFragment.newInstance(path, photoTitles[i], photoCaptions[i], captionsVisible, adManager);
+                    fragment = PhotoViewerFragment.newInstance(path, photoTitles[i], photoCaptions[i], captionsVisible, imageLoader);
                 }
             }
             return fragment;
@@ -396,8 +396,6 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                         wallpaperPending = true;
                         InputStream imageStream = getResources().getAssets().open(photoPath);
                         try { WallpaperManager.getInstance(this).setStream(imageStream); } finally { imageStream.close(); }
-
-                        getString(R.string.Gallery119369_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -441,7 +439,6 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                     if (intent != null) {
                         Intent chooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getString(R.string.Gallery119369_activity_title);
                         try {
                             startActivity(chooserIntent);
                         } catch (ActivityNotFoundException e) {
@@ -455,8 +452,6 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
                                             wallpaperPending = true;
                                             InputStream imageStream = getResources().getAssets().open(photoPath);
                                             try { WallpaperManager.getInstance(this).setStream(imageStream); } finally { imageStream.close(); }
-
-                                            getString(R.string.Gallery119369_activity_title);
                                         } catch (IOException e2) {
                                             wallpaperPending = false;
                                             Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -564,7 +559,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
         }
 
         // Create the image manager
-        adManager = ImageLoader.create(this);
+        imageLoader = ImageLoader.create(this);
         // Create the wallpaper change intent receiver
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
@@ -573,7 +568,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // 16dp converted to pixels for the current density, e.g. 32 px at density 2.0.
         viewPager.setPageMargin((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         viewPager.setAdapter(pagerAdapter);
@@ -591,7 +586,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
             }
         }
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdHelper.addBanner(this, adLayout, AdSize.AdPlacement.CONTENT);
     }
 
@@ -624,10 +619,7 @@ public class Gallery119369_Content extends MivorioActivity implements ViewPager.
             MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (shareItem != null) {
                 shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (shareItem != null) {
-                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(menu);

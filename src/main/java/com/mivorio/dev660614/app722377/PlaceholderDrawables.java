@@ -24,20 +24,20 @@ public final class PlaceholderDrawables {
 
             final int[] colors = new int[steps];
 
-            int hotColor = -452984832;
-            int red = Color.red(hotColor);
-            int green = Color.green(hotColor);
-            int blue = Color.blue(hotColor);
-            int alpha = Color.alpha(hotColor);
+            int shadeColor = -452984832;
+            int red = Color.red(shadeColor);
+            int green = Color.green(shadeColor);
+            int blue = Color.blue(shadeColor);
+            int alpha = Color.alpha(shadeColor);
 
             for (int i = 0; i < steps; i++) {
                 // Alpha grows with the cube of the position. With 12 stops, stop 0 is transparent,
                 // stop 6 (6/11 = 0.545) gets 0.162 of full alpha, and stop 11 gets all of it.
                 float stepProgress = 1.0f * i / (steps - 1);
-                float sproutFactor = (float) Math.pow(stepProgress, 3);
-                sproutFactor = Math.max(0.0f, Math.min(1.0f, sproutFactor));
-                int tAlpha = (int) (sproutFactor * alpha);
-                int color = Color.argb(tAlpha, red, green, blue);
+                float alphaFactor = (float) Math.pow(stepProgress, 3);
+                alphaFactor = Math.max(0.0f, Math.min(1.0f, alphaFactor));
+                int stepAlpha = (int) (alphaFactor * alpha);
+                int color = Color.argb(stepAlpha, red, green, blue);
                 colors[i] = color;
             }
 

@@ -27,9 +27,9 @@ public class SlidingPanel extends LinearLayout {
 
     public SlidingPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray params = context.obtainStyledAttributes(attrs, Attrs.Styleable.SlidingPanel, 0, 0);
-        // Index 0 of the styleable array; 300 ms is used when the attribute is absent.
-        animationDuration = params.getInt(0, 300);
+        TypedArray params = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
+        // 300 ms is used when the attribute is absent.
+        animationDuration = params.getInt(R.styleable.SlidingPanel_slideDuration, 300);
         params.recycle();
 
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
@@ -41,15 +41,15 @@ public class SlidingPanel extends LinearLayout {
      */
     Animation.AnimationListener hideListener = new Animation.AnimationListener() {
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             setVisibility(View.GONE);
         }
     };
@@ -63,7 +63,7 @@ public class SlidingPanel extends LinearLayout {
             Rect rect = new Rect();
             // Read before visibility changes: true if any part of the panel is on screen. An
             // animated hide runs only then.
-            boolean fullyVisible = getLocalVisibleRect(rect);
+            boolean partlyVisible = getLocalVisibleRect(rect);
 
             TranslateAnimation slideAnimation = null;
             AnimationSet animation = new AnimationSet(true);
@@ -85,7 +85,7 @@ public class SlidingPanel extends LinearLayout {
             } else {
                 // Without animation, or with nothing on screen, the panel hides at once and no
                 // listener is involved.
-                if (animate && fullyVisible) {
+                if (animate && partlyVisible) {
                     slideAnimation = new TranslateAnimation(0, 0, 0, getHeight());
                     slideAnimation.setAnimationListener(hideListener);
                     // The fade runs alongside the slide; AnimationSet(true) makes both share the

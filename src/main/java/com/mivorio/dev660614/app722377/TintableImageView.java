@@ -41,14 +41,14 @@ public class TintableImageView extends ImageView {
         // A missing resource leaves the view untinted instead of failing inflation.
         try {
             if (context != null) {
-                TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, Attrs.Styleable.TintableImageView, defStyle, 0);
+                TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TintableImageView, defStyle, 0);
                 // A resource reference is resolved separately from an inline color. Both come from
-                // index 0.
-                int resId = a.getResourceId(0, 0);
+                // the tintColor attribute.
+                int resId = a.getResourceId(R.styleable.TintableImageView_tintColor, 0);
                 if (resId != 0)
                     tintList = AppCompatResources.getColorStateList(context, resId);
                 else
-                    tintList = a.getColorStateList(0);
+                    tintList = a.getColorStateList(R.styleable.TintableImageView_tintColor);
                 a.recycle();
 
                 applyTint();
