@@ -36,7 +36,10 @@ final class PaletteTargets {
     /** The darkest muted colour. */
     static final Target eighth = target(MUTED, DARKEST);
 
-    /** An exclusive target of the given saturation and lightness (minimum, target, maximum), weighed by WEIGHTS. */
+    /**
+     * An exclusive target of the given saturation and lightness (minimum, target, maximum),
+     * weighed by WEIGHTS.
+     */
     private static Target target(float[] saturation, float[] lightness) {
         return new Target.Builder()
                 .setMinimumSaturation(saturation[0]).setTargetSaturation(saturation[1]).setMaximumSaturation(saturation[2])
