@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +96,7 @@ public class WidgetsTest {
     public void glideConfigurationPrefersArgb8888() throws Exception {
         GlideBuilder builder = new GlideBuilder(activity);
         new GlideConfiguration().applyOptions(activity, builder);
-        java.lang.reflect.Field decodeFormat = GlideBuilder.class.getDeclaredField("decodeFormat");
+        Field decodeFormat = GlideBuilder.class.getDeclaredField("decodeFormat");
         decodeFormat.setAccessible(true);
         assertEquals(DecodeFormat.PREFER_ARGB_8888, decodeFormat.get(builder));
     }
